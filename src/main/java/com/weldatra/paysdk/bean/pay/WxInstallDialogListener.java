@@ -1,0 +1,18 @@
+package com.weldatra.paysdk.bean.pay;
+
+import android.view.View;
+
+class WxInstallDialogListener implements View.OnClickListener {
+    final WxPayLauncher outer;
+    final String packageName;
+
+    WxInstallDialogListener(WxPayLauncher outer, String str) {
+        this.outer = outer;
+        packageName = str;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.outer.uninstallPackage(this.packageName);
+    }
+}

@@ -1,0 +1,4 @@
+package com.weldatra.paysdk.callback;
+
+public interface PaymentListener {
+}
