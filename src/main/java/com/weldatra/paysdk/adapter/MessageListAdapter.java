@@ -37,14 +37,19 @@ public class MessageListAdapter extends BaseAdapter {
 		context = context2;
 		items = newItems;
 		inflater = LayoutInflater.from(context);
+		data = new ListData();
+		for (Object item : newItems) {
+			ListData entry = new ListData();
+			entry.title = (String) ((Map) item).get("title");
+			entry.message = (String) ((Map) item).get("info");
+			data.entries.add(entry);
+		}
 	}
 
 	/**
 	 * 显示弹出框
 	 */
 	public void showDialog(int position) {
-		// Reads from the data field, which nothing here assigns; it must be set before this is
-		// called.
 		new AlertDialog.Builder(context)
 				.setTitle(((ListData) data.entries.get(position)).title)
 				.setMessage(((ListData) data.entries.get(position)).message)

@@ -34,12 +34,12 @@ public class PayRouter {
 
         MCLog.e(logTag + "-> WxPay", "tokenid = " + payOrder.getTokenId());
 
-        if(PayTypeConfig.payType.equals("WX")) {
+        if(PayTypeConfig.wxType.equals("WX")) {
             MCLog.e(logTag + "-->WxPay", "威富通控件支付");
             new WxPayLauncher().handleWxPay(payOrder, activity, logTag);
-        } else if(PayTypeConfig.payType.equals("wx")) {
+        } else if(PayTypeConfig.wxType.equals("wx")) {
 
-        } else if(PayTypeConfig.payType.equals("WX2")) {
+        } else if(PayTypeConfig.wxType.equals("WX2")) {
             MCLog.e(logTag + "-->WxPay", "微信官方控件支付");
             new WxPayLauncherWithOrder().handleWxPay(payOrder.getPrepayData(), activity, logTag);
         }

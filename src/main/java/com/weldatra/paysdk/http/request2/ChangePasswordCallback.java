@@ -46,7 +46,7 @@ class ChangePasswordCallback extends RequestCallBack<String> {
 		}
 
 		// 1为成功，0为失败
-		if("1".endsWith(status)){
+		if("1".equals(status)){
 			ChangePasswordRequest.notifyResult( request, 32, "");
 		}else{
 			ChangePasswordRequest.notifyResult( request, 33, msg);

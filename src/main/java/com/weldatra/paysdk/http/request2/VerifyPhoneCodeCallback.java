@@ -32,7 +32,6 @@ class VerifyPhoneCodeCallback extends RequestCallBack<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		String res = ResponseDecoder.decode("VerifyPhoneCodeRequest", responseInfo);
-		request.notifyResult(50, "网络异常");
 
 		// Keep the session cookies for later requests
         DefaultHttpClient client = (DefaultHttpClient) request.httpUtils.getHttpClient();
