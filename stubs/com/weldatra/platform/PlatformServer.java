@@ -78,7 +78,7 @@ public class PlatformServer {
 					StandardCharsets.UTF_8));
 			List<String> missing = new ArrayList<String>();
 			for (String field : required) {
-				if (request.optString(field).isEmpty()) {
+				if (request.isNull(field) || request.optString(field).isEmpty()) {
 					missing.add(field);
 				}
 			}
