@@ -12,7 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weldatra.paysdk.storage.UserDao;
-import com.weldatra.paysdk.utils.ResourceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,8 +48,7 @@ public class InputHistoryDropdownTest {
 
 		dropdown.showHistory();
 		ListView list = (ListView) dropdown.popup.getContentView();
-		TextView newest = (TextView) list.getAdapter().getView(0, null, list)
-				.findViewById(ResourceUtils.getId(dropdown.activity, "tv_number"));
+		TextView newest = (TextView) list.getAdapter().getView(0, null, list);
 		assertEquals("second", newest.getText().toString());
 		list.performItemClick(null, 1, 1);
 		assertEquals("first", dropdown.accountInput.getText().toString());

@@ -61,13 +61,17 @@ public class AccountRequestsTest {
 		return MCHConstant.getInstance().getIpAddress() + path;
 	}
 
-	@Test
-	public void phoneRegistrationReportsTheAccount() throws Exception {
+	private static RegisterPhoneRequest phoneRegistration(String code) {
 		RegisterPhoneRequest request = new RegisterPhoneRequest();
 		request.setAccount("13800000000");
 		request.setPassword("secret");
-		request.setCode("123456");
-		request.post(handler);
+		request.setCode(code);
+		return request;
+	}
+
+	@Test
+	public void phoneRegistrationReportsTheAccount() throws Exception {
+		phoneRegistration("123456").post(handler);
 		Message msg = handler.next();
 		assertEquals(3, msg.what);
 		ApiResult result = (ApiResult) msg.obj;
@@ -129,10 +133,7 @@ public class AccountRequestsTest {
 
 	@Test
 	public void failuresReportTheFailureCodeAndMessage() throws Exception {
-		RegisterPhoneRequest request = new RegisterPhoneRequest();
-		request.setAccount("13800000000");
-		request.setPassword("secret");
-		request.post(handler);
+		phoneRegistration(null).post(handler);
 		Message msg = handler.next();
 		assertEquals(4, msg.what);
 		assertEquals("缺少参数: code", msg.obj);
