@@ -3,7 +3,8 @@
  * com.sun.net.httpserver, bound to 127.0.0.1, serving the paths MCHConstant.initSDKChannelUrl
  * builds, plus the verify-code and account-register paths. It decodes the body the SDK posts
  * (Base64 of JSON) and answers Base64 of UTF-8 JSON: status "1" when the fields the path needs are
- * there, else status "0" and a message naming what is missing.
+ * there, else status "0" and a message naming what is missing. The phone-register and bind-phone
+ * paths also need the code last sent to the session their SESSION cookie names.
  */
 package com.weldatra.platform;
 
@@ -23,11 +24,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class PlatformServer {
 	private static final String ROOT = "/sdk.php";
 	/** The fields each path needs. */
 	private static final Map<String, String[]> REQUIRED = new HashMap<String, String[]>();
+	private static final Pattern SESSION = Pattern.compile("(?:^|;\\s*)SESSION=([^;]+)");
 
 	static {
 		REQUIRED.put("/pay/show_pay_type", new String[] { "game_id" });
@@ -45,6 +50,8 @@ public class PlatformServer {
 
 	private final HttpServer server;
 	private final SecureRandom random = new SecureRandom();
+	/** The code last sent to each session. */
+	private final Map<String, String> codes = new ConcurrentHashMap<String, String>();
 
 	/** Port 0 picks a free one. */
 	public PlatformServer(int port) throws IOException {
@@ -82,13 +89,16 @@ public class PlatformServer {
 					missing.add(field);
 				}
 			}
-			if (missing.isEmpty()) {
+			if (!missing.isEmpty()) {
+				reply.put("status", "0");
+				message = "缺少参数: " + String.join(", ", missing);
+			} else if (!codeMatches(exchange, path, request)) {
+				reply.put("status", "0");
+				message = "验证码错误";
+			} else {
 				reply.put("status", "1");
 				message = "成功";
 				answer(exchange, path, request, reply);
-			} else {
-				reply.put("status", "0");
-				message = "缺少参数: " + String.join(", ", missing);
 			}
 			reply.put("msg", message).put("return_msg", message);
 		} catch (Exception e) {
@@ -100,6 +110,16 @@ public class PlatformServer {
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(answer);
 		}
+	}
+
+	/** Whether a phone path's code is the one last sent to the session its SESSION cookie names. */
+	private boolean codeMatches(HttpExchange exchange, String path, JSONObject request) {
+		if (!path.equals("/user/phone_register") && !path.equals("/user/bind_phone")) {
+			return true;
+		}
+		String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+		Matcher session = SESSION.matcher(cookie == null ? "" : cookie);
+		return session.find() && request.optString("code").equals(codes.get(session.group(1)));
 	}
 
 	/** The fields a path answers beside its status. */
@@ -115,8 +135,10 @@ public class PlatformServer {
 					.put("amount", request.getString("price"));
 			break;
 		case "/user/send_code":
-			reply.put("code", String.format("%06d", random.nextInt(1000000)));
-			exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + UUID.randomUUID() + "; Path=/");
+			String code = String.format("%06d", random.nextInt(1000000)), session = UUID.randomUUID().toString();
+			codes.put(session, code);
+			reply.put("code", code);
+			exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + session + "; Path=/");
 			break;
 		default:
 			break;

@@ -69,9 +69,29 @@ public class AccountRequestsTest {
 		return request;
 	}
 
+	/** Asks for a phone code, as the SDK does before it registers or binds a phone; its session goes along. */
+	private String sendCode() throws Exception {
+		new VerifyPhoneCodeRequest(handler).post(url("/user/send_code"), params(Map.of("phone", "13800000000")));
+		return ((VerifyCodeBean) handler.next().obj).getCode();
+	}
+
+	private static UserBindPhoneRequest phoneBinding(String code) {
+		UserBindPhoneRequest request = new UserBindPhoneRequest();
+		request.setPassword("new");
+		request.setCode(code);
+		request.setOldPassword("old");
+		return request;
+	}
+
+	private void bindInRequest2(String code) {
+		new com.weldatra.paysdk.http.request2.UserBindPhoneRequest(handler).post(MCHConstant.getInstance()
+				.getUserBindPhoneUrl(), params(Map.of("account", "player1", "user_id", "1001", "password", "new",
+				"code", code)));
+	}
+
 	@Test
 	public void phoneRegistrationReportsTheAccount() throws Exception {
-		phoneRegistration("123456").post(handler);
+		phoneRegistration(sendCode()).post(handler);
 		Message msg = handler.next();
 		assertEquals(3, msg.what);
 		ApiResult result = (ApiResult) msg.obj;
@@ -100,17 +120,24 @@ public class AccountRequestsTest {
 
 	@Test
 	public void bindPhoneReportsSuccess() throws Exception {
-		UserBindPhoneRequest request = new UserBindPhoneRequest();
-		request.setPassword("new");
-		request.setCode("123456");
-		request.setOldPassword("old");
-		request.post(handler);
+		phoneBinding(sendCode()).post(handler);
 		assertEquals(32, handler.next().what);
 
-		new com.weldatra.paysdk.http.request2.UserBindPhoneRequest(handler).post(MCHConstant.getInstance()
-				.getUserBindPhoneUrl(), params(Map.of("account", "player1", "user_id", "1001", "password", "new",
-				"code", "123456")));
+		bindInRequest2(sendCode());
 		assertEquals(51, handler.next().what);
+	}
+
+	@Test
+	public void aCodeNotSentToTheSessionIsRefused() throws Exception {
+		String wrong = sendCode().equals("000000") ? "000001" : "000000";
+		phoneRegistration(wrong).post(handler);
+		phoneBinding(wrong).post(handler);
+		bindInRequest2(wrong);
+		for (int what : new int[] { 4, 33, 52 }) {
+			Message msg = handler.next();
+			assertEquals(what, msg.what);
+			assertEquals("验证码错误", msg.obj);
+		}
 	}
 
 	@Test
