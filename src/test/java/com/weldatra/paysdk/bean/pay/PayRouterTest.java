@@ -60,28 +60,23 @@ public class PayRouterTest {
 		return dialog;
 	}
 
-	private void prepareInstaller() throws Exception {
-		assertTrue(new File(activity.getFilesDir(), PLUGIN + ".apk").createNewFile());
-	}
-
 	@Test
 	public void missingPluginIsOfferedForInstall() throws Exception {
 		install("com.tencent.mm", 1);
 		PayTypeConfig.wxType = "WX";
 		new PayRouter().pay(order, activity, "t");
-		prepareInstaller();
 		assertFalse(clickOk("安装支付控件").isShowing());
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(install.getData().getPath().endsWith(PLUGIN + ".apk"));
+		assertEquals(new File(activity.getFilesDir(), PLUGIN + ".apk").getPath(), install.getData().getPath());
+		assertTrue(new File(install.getData().getPath()).length() > 0);
 	}
 
 	@Test
 	public void oldPluginIsOfferedForUninstall() throws Exception {
 		install("com.tencent.mm", 1);
 		install(PLUGIN, 20161025);
-		prepareInstaller();
 		PayTypeConfig.wxType = "WX2";
 		new PayRouter().pay(order, activity, "t");
 		clickOk("支付控件无法调起");
