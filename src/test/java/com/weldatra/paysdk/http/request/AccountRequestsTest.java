@@ -131,13 +131,17 @@ public class AccountRequestsTest {
 	public void aCodeNotSentToTheSessionIsRefused() throws Exception {
 		String wrong = sendCode().equals("000000") ? "000001" : "000000";
 		phoneRegistration(wrong).post(handler);
+		assertRefused(4);
 		phoneBinding(wrong).post(handler);
+		assertRefused(33);
 		bindInRequest2(wrong);
-		for (int what : new int[] { 4, 33, 52 }) {
-			Message msg = handler.next();
-			assertEquals(what, msg.what);
-			assertEquals("验证码错误", msg.obj);
-		}
+		assertRefused(52);
+	}
+
+	private void assertRefused(int what) throws Exception {
+		Message msg = handler.next();
+		assertEquals(what, msg.what);
+		assertEquals("验证码错误", msg.obj);
 	}
 
 	@Test
