@@ -30,6 +30,7 @@ public class InputHistoryDropdown implements AdapterView.OnItemClickListener {
 		userDao.openDatabase();
 
 		try {
+			history = new ArrayList();
 			List userList = userDao.queryAllUsers();
 			Iterator iterator = userList.iterator();
 			while(iterator.hasNext()){
@@ -38,6 +39,7 @@ public class InputHistoryDropdown implements AdapterView.OnItemClickListener {
 				history.add(user.username);
 			}
 			if (history.size() <= 0) {
+				userDao.closeDatabase();
 				return;
 			}
 

@@ -70,6 +70,7 @@ public class WxPayLauncher {
             bundle.putString("ext",WxPayConfig.ext);
             intent.putExtras(bundle);
             context.startActivity(intent);
+            retryCount = 0;
 
         } catch (SecurityException e) {
             ToastHelper.show(context,"支付失败:支付权限没有对改应用开放");

@@ -59,6 +59,7 @@ public class WxPayLauncherWithOrder {
             bundle.putString("str_wxpay", prepayData);
             intent.putExtras(bundle);
             context.startActivity(intent);
+            retryCount = 0;
 
         } catch (SecurityException e) {
             ToastHelper.show(context,"支付失败:支付权限没有对改应用开放");

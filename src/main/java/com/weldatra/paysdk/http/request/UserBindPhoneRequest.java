@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.lidroid.xutils.http.RequestParams;
 import com.weldatra.paysdk.bean.UserInfoManager;
 import com.weldatra.paysdk.config.MCHConstant;
-import com.weldatra.paysdk.http.request2.ChangePasswordRequest;
 import com.weldatra.paysdk.utils.MCLog;
 import com.weldatra.paysdk.utils.ParamFormatter;
 
@@ -58,7 +57,8 @@ public class UserBindPhoneRequest {
       return;
     }
 
-    ChangePasswordRequest request = new ChangePasswordRequest(handler);
+    com.weldatra.paysdk.http.request2.UserBindPhoneRequest request =
+        new com.weldatra.paysdk.http.request2.UserBindPhoneRequest(handler);
     request.post(MCHConstant.getInstance().getUserBindPhoneUrl(), requestParams);
   }
 

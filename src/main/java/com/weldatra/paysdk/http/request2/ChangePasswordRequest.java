@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.lidroid.xutils.http.RequestParams;
 
 /**
- * Binds a phone with a new password; ChangePasswordCallback reports 32, or 33 with the message.
+ * Changes a password; ChangePasswordCallback reports 32, or 33 with the message.
  */
 public class ChangePasswordRequest extends HttpTask {
 

@@ -9,7 +9,6 @@ import com.weldatra.paysdk.utils.CookieStorage;
 import com.weldatra.paysdk.utils.MCLog;
 
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -58,7 +57,7 @@ class VerifyPhoneCodeCallback extends RequestCallBack<String> {
 				// absent.
 				request.notifyResult(50, msg);
 			}
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			request.notifyResult(50, "解析验证码异常");
 			MCLog.e("VerifyPhoneCodeRequest", "fun#post JSONException:" + e);
 		}

@@ -25,7 +25,7 @@ public class ResponseDecoder {
         } catch (Exception e) {
             MCLog.e(TAG, "第一次base64解码出错了");
             try {
-                str = FallbackDecoder.decode(str);
+                str = FallbackDecoder.decode((String) result.result);
             } catch (Exception e1) {
                 MCLog.e(TAG, "第二次base64解码出错了");
             }

@@ -54,6 +54,11 @@ public class InputHistoryDropdownTest {
 		assertEquals("first", dropdown.accountInput.getText().toString());
 		assertEquals("p1", dropdown.secondaryInput.getText().toString());
 		assertFalse(dropdown.popup.isShowing());
+
+		dropdown.showHistory();
+		list = (ListView) dropdown.popup.getContentView();
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("second", list.getAdapter().getItem(0));
 	}
 
 	@Test

@@ -2,11 +2,14 @@ package com.weldatra.paysdk.bean.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -107,6 +110,30 @@ public class PayRouterTest {
 		Intent result = new Intent(activity, WXPayResult.class).putExtra("resultCode", "0");
 		assertTrue(Robolectric.buildActivity(WXPayResult.class, result).setup().get().isFinishing());
 		assertEquals("支付结果: resultCode=0", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aLaunchAfterADeniedOneGoesThrough() {
+		install("com.tencent.mm", 1);
+		install(PLUGIN, 20161026);
+		ContextWrapper denying = new ContextWrapper(activity) {
+			@Override
+			public void startActivity(Intent intent) {
+				throw new SecurityException();
+			}
+		};
+		PayTypeConfig.wxType = "WX";
+		new PayRouter().pay(order, activity, "t");
+		assertThrows(Exception.class, () -> new WxPayLauncher().launchWxPay(denying));
+		assertEquals("支付失败:支付权限没有对改应用开放", ShadowToast.getTextOfLatestToast());
+		PayTypeConfig.wxType = "WX2";
+		new PayRouter().pay(order, activity, "t");
+		assertThrows(Exception.class, () -> new WxPayLauncherWithOrder().launchWxPay(denying));
+
+		new PayRouter().pay(order, activity, "t");
+		PayTypeConfig.wxType = "WX";
+		new PayRouter().pay(order, activity, "t");
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

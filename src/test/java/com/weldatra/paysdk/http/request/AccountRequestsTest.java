@@ -83,12 +83,6 @@ public class AccountRequestsTest {
 		return request;
 	}
 
-	private void bindInRequest2(String code) {
-		new com.weldatra.paysdk.http.request2.UserBindPhoneRequest(handler).post(MCHConstant.getInstance()
-				.getUserBindPhoneUrl(), params(Map.of("account", "player1", "user_id", "1001", "password", "new",
-				"code", code)));
-	}
-
 	@Test
 	public void phoneRegistrationReportsTheAccount() throws Exception {
 		phoneRegistration(sendCode()).post(handler);
@@ -121,9 +115,6 @@ public class AccountRequestsTest {
 	@Test
 	public void bindPhoneReportsSuccess() throws Exception {
 		phoneBinding(sendCode()).post(handler);
-		assertEquals(32, handler.next().what);
-
-		bindInRequest2(sendCode());
 		assertEquals(51, handler.next().what);
 	}
 
@@ -133,8 +124,6 @@ public class AccountRequestsTest {
 		phoneRegistration(wrong).post(handler);
 		assertRefused(4);
 		phoneBinding(wrong).post(handler);
-		assertRefused(33);
-		bindInRequest2(wrong);
 		assertRefused(52);
 	}
 
@@ -150,16 +139,42 @@ public class AccountRequestsTest {
 		assertEquals(AddPtbRecordHttpTask.ADD_PTB_RECORD_SUCCESS, handler.next().what);
 	}
 
+	/** A server that answers every request with this body, as it is. */
 	private static HttpServer answering(String reply) throws Exception {
 		HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		other.createContext("/", exchange -> {
-			byte[] body = Base64.getEncoder().encode(reply.getBytes(StandardCharsets.UTF_8));
+			byte[] body = reply.getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});
 		other.start();
 		return other;
+	}
+
+	/** Base64 as a server may send it, in lines of 76 characters. */
+	private static String encoded(String reply) {
+		return Base64.getMimeEncoder().encodeToString(reply.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private Message verifyCodeFrom(HttpServer other) throws Exception {
+		new VerifyPhoneCodeRequest(handler).post("http://127.0.0.1:" + other.getAddress().getPort() + "/",
+				params(Map.of("phone", "1")));
+		Message msg = handler.next();
+		other.stop(0);
+		return msg;
+	}
+
+	@Test
+	public void repliesTheStrictDecodeRefuses() throws Exception {
+		Message msg = verifyCodeFrom(answering(encoded(
+				"{\"status\":\"1\",\"code\":\"123456\",\"return_msg\":\"验证码已发送，请注意查收\"}")));
+		assertEquals(49, msg.what);
+		assertEquals("123456", ((VerifyCodeBean) msg.obj).getCode());
+
+		msg = verifyCodeFrom(answering("error"));
+		assertEquals(50, msg.what);
+		assertEquals("解析验证码异常", msg.obj);
 	}
 
 	@Test
@@ -169,15 +184,11 @@ public class AccountRequestsTest {
 		assertEquals(4, msg.what);
 		assertEquals("缺少参数: code", msg.obj);
 
-		HttpServer other = answering("not json");
-		String otherUrl = "http://127.0.0.1:" + other.getAddress().getPort() + "/";
-		new VerifyPhoneCodeRequest(handler).post(otherUrl, params(Map.of("phone", "1")));
-		msg = handler.next();
+		msg = verifyCodeFrom(answering(encoded("not json")));
 		assertEquals(50, msg.what);
 		assertEquals("解析验证码异常", msg.obj);
-		other.stop(0);
 
-		other = answering("{\"return_msg\":\"无状态\"}");
+		HttpServer other = answering(encoded("{\"return_msg\":\"无状态\"}"));
 		new ChangePasswordRequest(handler).post("http://127.0.0.1:" + other.getAddress().getPort() + "/",
 				params(Map.of("code", "1")));
 		msg = handler.next();
