@@ -3,13 +3,13 @@ package android.app.base;
 import com.weldatra.paysdk.utils.ToastHelper;
 
 /**
- * Base of the SDK's screens: a, the activity itself; e, its log tag; h, a toast.
+ * Base of the SDK's screens: the activity itself, its log tag and a toast.
  */
 public class Activity extends android.app.Activity {
-	protected final Activity a = this;
-	protected final String e = getClass().getSimpleName();
+	protected final Activity activity = this;
+	protected final String logTag = getClass().getSimpleName();
 
-	protected void h(String msg) {
+	protected void showToast(String msg) {
 		ToastHelper.show(this, msg);
 	}
 }

@@ -19,11 +19,11 @@ public class MCThirdPartyPaymentActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String thirePartyPaymentType = getIntent().getExtras().getString(
+		String thirdPartyPaymentType = getIntent().getExtras().getString(
 				"thirepartypaymengtype");		
-		if ("jby".equals(thirePartyPaymentType)) {
+		if ("jby".equals(thirdPartyPaymentType)) {
 			startJbyPay();
-		} else if ("hfb".equals(thirePartyPaymentType)) {
+		} else if ("hfb".equals(thirdPartyPaymentType)) {
 		}
 	}
 
@@ -36,18 +36,17 @@ public class MCThirdPartyPaymentActivity extends Activity {
 	// 启动聚宝云支付
 	private void startJbyPay() {
 		if (obj == null) {
-			h("第三方参数为空");
+			showToast("第三方参数为空");
 			finish();
 			return;
 		}
 
 		if (obj instanceof PayOrder) {
-			PayOrder payOrder = new PayOrder();
-			payOrder = (PayOrder) obj;
+			PayOrder payOrder = (PayOrder) obj;
 			JbyPayHandler payHandler = new JbyPayHandler();
-			payHandler.pay(payOrder, (Activity) a, e);
+			payHandler.pay(payOrder, activity, logTag);
 		} else {
-			h("第三方参数判断不正确");
+			showToast("第三方参数判断不正确");
 			finish();
 			return;
 		}
