@@ -12,13 +12,13 @@ import com.weldatra.paysdk.utils.WxUtils;
 public class PayRouter {
 
 
-    public void pay(Object tokenIdOrPayId, Activity activity, String logTag) {
+    public void pay(Object order, Activity activity, String logTag) {
         if (!WxUtils.isWxInstalled(activity)) {
             ToastHelper.show(activity, "没有安装微信");
             return;
         }
 
-        WxPayOrder payOrder = (WxPayOrder) tokenIdOrPayId;
+        WxPayOrder payOrder = (WxPayOrder) order;
         if (payOrder == null) {
             ToastHelper.show(activity, "服务器开小差");
             MCLog.e(logTag + "-> WxPay", "服务器开小差");// 服务器开小差

@@ -6,9 +6,9 @@ class WxInstallDialogListener implements View.OnClickListener {
     final WxPayLauncher outer;
     final String packageName;
 
-    WxInstallDialogListener(WxPayLauncher outer, String str) {
+    WxInstallDialogListener(WxPayLauncher outer, String packageName) {
         this.outer = outer;
-        packageName = str;
+        this.packageName = packageName;
     }
 
     @Override

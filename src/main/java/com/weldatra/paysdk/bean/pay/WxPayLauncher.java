@@ -28,9 +28,9 @@ public class WxPayLauncher {
     public static boolean uninstallRequested = false;
     public static boolean needsInstall = false;
 
-    private void showInstallDialog(final String apkFileName) {
-        WxInstallDialogListener shengji = new WxInstallDialogListener(this, apkFileName);
-        ConfirmDialogs.create(activity, "支付控件无法调起", "请重新安装支付控件", activity.getApplicationContext(), "确定", "取消", shengji).show();
+    private void showInstallDialog(final String packageName) {
+        WxInstallDialogListener listener = new WxInstallDialogListener(this, packageName);
+        ConfirmDialogs.create(activity, "支付控件无法调起", "请重新安装支付控件", activity.getApplicationContext(), "确定", "取消", listener).show();
     }
 
     /**
@@ -59,8 +59,8 @@ public class WxPayLauncher {
             System.out.println(new WxPayConfig().toString());
             Intent intent = new Intent();
 
-            ComponentName componetName = new ComponentName("app.webchat.payment.agree", "app.webchat.payment.agree.WXPayActivity");
-            intent.setComponent(componetName);
+            ComponentName componentName = new ComponentName("app.webchat.payment.agree", "app.webchat.payment.agree.WXPayActivity");
+            intent.setComponent(componentName);
             Bundle bundle = new Bundle();
             bundle.putString("pckName", WxPayConfig.packageName);
             bundle.putString("localName", WxPayConfig.localName);

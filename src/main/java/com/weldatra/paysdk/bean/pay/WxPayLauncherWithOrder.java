@@ -23,10 +23,10 @@ public class WxPayLauncherWithOrder {
     public static boolean needsInstall = false;
     String prepayData ;
 
-    private void showInstallDialog(final String apkFileName) {
-        WxPayInstallDialogListener shengji = new WxPayInstallDialogListener(this, apkFileName);
+    private void showInstallDialog(final String packageName) {
+        WxPayInstallDialogListener listener = new WxPayInstallDialogListener(this, packageName);
 
-        ConfirmDialogs.create(activity, "支付控件无法调起", "请重新安装支付控件", activity.getApplicationContext(), "确定", "取消", shengji).show();
+        ConfirmDialogs.create(activity, "支付控件无法调起", "请重新安装支付控件", activity.getApplicationContext(), "确定", "取消", listener).show();
     }
 
     public void launchWxPay(Context context)throws Exception {
@@ -46,8 +46,8 @@ public class WxPayLauncherWithOrder {
             System.out.println("toPay--->" + new WxPayConfig().toString());
             Intent intent = new Intent();
 
-            ComponentName componetName = new ComponentName("app.webchat.payment.agree", "app.webchat.payment.agree.WXPayActivity");
-            intent.setComponent(componetName);
+            ComponentName componentName = new ComponentName("app.webchat.payment.agree", "app.webchat.payment.agree.WXPayActivity");
+            intent.setComponent(componentName);
             Bundle bundle = new Bundle();
             bundle.putString("pckName", WxPayConfig.packageName);
             bundle.putString("localName", WxPayConfig.localName);
