@@ -33,8 +33,8 @@ public class MessageListAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	public MessageListAdapter(Context context2, List newItems) {
-		context = context2;
+	public MessageListAdapter(Context context, List newItems) {
+		this.context = context;
 		items = newItems;
 		inflater = LayoutInflater.from(context);
 		data = new ListData();

@@ -11,9 +11,9 @@ import com.weldatra.paysdk.http.request.PackReceiveRequest;
 class PackClickListener implements View.OnClickListener{
 	final PackInfo pack;
 	final PackListAdapter adapter;
-	PackClickListener(PackListAdapter packListAdapter,PackInfo packInfo){
-		adapter = packListAdapter;
-		pack = packInfo;
+	PackClickListener(PackListAdapter adapter,PackInfo pack){
+		this.adapter = adapter;
+		this.pack = pack;
 	}
 	
 	@Override

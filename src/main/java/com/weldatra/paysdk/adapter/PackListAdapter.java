@@ -34,16 +34,16 @@ public class PackListAdapter extends BaseAdapter {
 	Activity activity;
 	Handler handler;
 
-	public PackListAdapter(Activity activity1, Context context1,
+	public PackListAdapter(Activity activity, Context context,
 			@SuppressWarnings("rawtypes") List packs, BitmapUtils utils,
-			Handler handler2) {
-		activity = activity1;
-		context = context1;
+			Handler handler) {
+		this.activity = activity;
+		this.context = context;
 		// The caller's list is kept by reference, so changes to it show up only after
 		// notifyDataSetChanged.
 		this.packs = packs;
 		imageLoader = utils;
-		handler = handler2;
+		this.handler = handler;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

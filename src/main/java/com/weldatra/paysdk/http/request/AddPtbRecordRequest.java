@@ -31,7 +31,7 @@ public class AddPtbRecordRequest {
   public void post(Handler handler) {
     RequestParams requestParams = new RequestParams();
     try {
-      requestParams.setBodyEntity(new StringEntity(buildParams().toString()));
+      requestParams.setBodyEntity(new StringEntity(buildParams()));
     } catch (UnsupportedEncodingException e) {
       MCLog.e("AddPTBRecordProcess", "fun#ptb_pay UnsupportedEncodingException:" + e);
       // The task below still gets this null, because the check after the try tests only the

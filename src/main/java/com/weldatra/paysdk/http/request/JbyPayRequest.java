@@ -16,8 +16,7 @@ import java.util.Map;
 import org.apache.http.entity.StringEntity;
 
 /**
- * Builds and posts an order request; the field names follow the keys sent, not the names of the
- * setter parameters.
+ * Builds and posts an order request; each field is sent under its own name.
  */
 public class JbyPayRequest {
 
@@ -47,7 +46,7 @@ public class JbyPayRequest {
 		// The whole map goes to the log, values included.
 		MCLog.e("JBYPayProcess", "fun#jby_pay params:" + postSign.toString());
 		try {
-			requestParams.setBodyEntity(new StringEntity(param.toString()));
+			requestParams.setBodyEntity(new StringEntity(param));
 		} catch (UnsupportedEncodingException e) {
 			MCLog.e("JBYPayProcess", "fun#jby_pay UnsupportedEncodingException:" + e);
 			requestParams = null;
@@ -63,29 +62,23 @@ public class JbyPayRequest {
 		request.post(MCHConstant.getInstance().getJbyOrderInfoUrl(), requestParams);
 	}
 
-	public void setExtend(String extend2) {
-		this.extend = extend2;
+	public void setExtend(String extend) {
+		this.extend = extend;
 	}
 
-	/**
-	 * The parameter name differs from the field name, but the value ends up as the title.
-	 */
-	public void setTitle(String contractId) {
-		this.title = contractId;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	/**
-	 * Likewise, this value is posted under the price key.
-	 */
-	public void setPrice(String CPOrderId) {
-		this.price = CPOrderId;
+	public void setPrice(String price) {
+		this.price = price;
 	}
 
-	public void setBody(String gameId) {
-		this.body = gameId;
+	public void setBody(String body) {
+		this.body = body;
 	}
 
-	public void setCode(String code2) {
-		this.code = code2;
+	public void setCode(String code) {
+		this.code = code;
 	}
 }

@@ -52,7 +52,7 @@ public class RegisterPhoneRequest {
     // only the keys are logged, the values hold the password
     MCLog.e("RegisterPhoneProcess", "fun#post postSign:" + postSign.keySet().toString());
     try {
-      requestParams.setBodyEntity(new StringEntity(param.toString()));
+      requestParams.setBodyEntity(new StringEntity(param));
     } catch (UnsupportedEncodingException e) {
       MCLog.e("RegisterPhoneProcess", "fun#post UnsupportedEncodingException:" + e);
       requestParams = null;

@@ -44,7 +44,7 @@ public class UserBindPhoneRequest {
   public void post(Handler handler) {
     RequestParams requestParams = new RequestParams();
     try {
-      requestParams.setBodyEntity(new StringEntity(buildParams().toString()));
+      requestParams.setBodyEntity(new StringEntity(buildParams()));
     } catch (UnsupportedEncodingException e) {
       MCLog.e("UserBindPhoneProcess", "fun#post UnsupportedEncodingException:" + e);
       // A null here makes post stop below, so no half-built request is sent.
@@ -66,8 +66,8 @@ public class UserBindPhoneRequest {
     this.code = code;
   }
 
-  public void setOldPassword(String oldPassword2) {
-    this.oldPassword = oldPassword2;
+  public void setOldPassword(String oldPassword) {
+    this.oldPassword = oldPassword;
   }
 
   public void setPassword(String password) {
