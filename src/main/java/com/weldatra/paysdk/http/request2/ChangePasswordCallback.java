@@ -10,18 +10,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports a password change through the static notifyResult, using 32 for success and 33 for
+ * Reports a password change through the request's onResult, using 32 for success and 33 for
  * failure.
  */
 class ChangePasswordCallback extends RequestCallBack<String> {
 	final ChangePasswordRequest request;
-	ChangePasswordCallback(ChangePasswordRequest r) {
-		request = r;
+	ChangePasswordCallback(ChangePasswordRequest request) {
+		this.request = request;
 	}
 	@Override
 	public void onFailure(HttpException exception, String msg) {
 		MCLog.e("ChangePasswordRequest", "onFailure" + msg);
-		ChangePasswordRequest.notifyResult( request, 33, "网络异常");
+		request.onResult(33, "网络异常");
 	}
 
 	@Override
@@ -47,9 +47,9 @@ class ChangePasswordCallback extends RequestCallBack<String> {
 
 		// 1为成功，0为失败
 		if("1".equals(status)){
-			ChangePasswordRequest.notifyResult( request, 32, "");
+			request.onResult(32, "");
 		}else{
-			ChangePasswordRequest.notifyResult( request, 33, msg);
+			request.onResult(33, msg);
 		}
 	}
 

@@ -16,8 +16,4 @@ public class ChangePasswordRequest extends HttpTask {
 	public void post(String url, RequestParams params) {
 		sendInSession(url, params, new ChangePasswordCallback(this));
 	}
-
-	static void notifyResult(ChangePasswordRequest request, int what, Object obj) {
-		request.onResult(what, obj);
-	}
 }

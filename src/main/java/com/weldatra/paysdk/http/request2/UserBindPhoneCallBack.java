@@ -19,8 +19,8 @@ class UserBindPhoneCallBack extends RequestCallBack<String>{
      */
     final UserBindPhoneRequest owner;
 
-    UserBindPhoneCallBack(UserBindPhoneRequest ubpr) {
-        owner = ubpr;
+    UserBindPhoneCallBack(UserBindPhoneRequest request) {
+        owner = request;
     }
 
     @Override
@@ -34,21 +34,21 @@ class UserBindPhoneCallBack extends RequestCallBack<String>{
         // A null decode result is caught below as a parse failure, giving status "-1" and the tip
         // "参数异常".
         String value = ResponseDecoder.decode("UserBindPhoneRequest", responseInfo);
-        String remsg;
+        String status;
         String tip;
         try {
             JSONObject json = new JSONObject(value);
-            remsg = json.optString("status");
+            status = json.optString("status");
             tip = json.optString("return_msg");
             MCLog.e("UserBindPhoneRequest", "tip:" + tip);
         } catch (JSONException e) {
-            remsg = "-1";
+            status = "-1";
             tip = "参数异常";
         } catch (Exception e) {
-            remsg = "-1";
+            status = "-1";
             tip = "参数异常";
         }
-        if("1".equals(remsg)){
+        if("1".equals(status)){
             // Success carries an empty message; only failure passes the server's return_msg.
             owner.onResult(51, "");
         }else{

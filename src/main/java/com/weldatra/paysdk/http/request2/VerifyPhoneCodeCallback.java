@@ -13,19 +13,19 @@ import org.json.JSONObject;
 
 /**
  * Receives the HTTP outcome of a VerifyPhoneCodeRequest and reports it back through
- * request.notifyResult, using 49 for success and 50 for failure.
+ * request.onResult, using 49 for success and 50 for failure.
  */
 class VerifyPhoneCodeCallback extends RequestCallBack<String> {
 	final VerifyPhoneCodeRequest request;
 
-	VerifyPhoneCodeCallback(VerifyPhoneCodeRequest r) {
-		request = r;
+	VerifyPhoneCodeCallback(VerifyPhoneCodeRequest request) {
+		this.request = request;
 	}
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
 		MCLog.e("VerifyPhoneCodeRequest","onFailure" + msg );
-		request.notifyResult(50, "网络异常");
+		request.onResult(50, "网络异常");
 	}
 
 	@Override
@@ -51,14 +51,14 @@ class VerifyPhoneCodeCallback extends RequestCallBack<String> {
 			if ("1".equals(status)) { // 成功
 				MCLog.e("VerifyPhoneCodeRequest","code:" + jsonObject.optString("code") );
 				verifyCodeBean.setCode(jsonObject.optString("code"));
-				request.notifyResult(49, verifyCodeBean);
+				request.onResult(49, verifyCodeBean);
 			}else{
 				// Any other status passes the server's return_msg through, which is empty when
 				// absent.
-				request.notifyResult(50, msg);
+				request.onResult(50, msg);
 			}
 		} catch (Exception e) {
-			request.notifyResult(50, "解析验证码异常");
+			request.onResult(50, "解析验证码异常");
 			MCLog.e("VerifyPhoneCodeRequest", "fun#post JSONException:" + e);
 		}
 	}

@@ -17,8 +17,4 @@ public class VerifyPhoneCodeRequest extends HttpTask {
 	public void post(String url, RequestParams params) {
 		send(url, params, new VerifyPhoneCodeCallback(this));
 	}
-
-	void notifyResult(int what, Object obj) {
-		onResult(what, obj);
-	}
 }
