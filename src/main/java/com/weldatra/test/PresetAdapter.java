@@ -45,7 +45,7 @@ class PresetAdapter extends BaseAdapter {
 
 			convertView = LayoutInflater.from(owner).inflate( ResourceUtils.getIdByName(owner.getApplicationContext(), "layout", "item_spinner_numbers" ), null );
 
-			holder.numberText = (TextView) convertView.findViewById(owner.resolveResId("tv_number"));
+			holder.addressText = (TextView) convertView.findViewById(owner.resolveResId("tv_number"));
 			holder.deleteButton = (ImageButton) convertView.findViewById(owner.resolveResId("ib_delete"));
 			convertView.setTag(holder);
 		}
@@ -53,7 +53,7 @@ class PresetAdapter extends BaseAdapter {
 		PresetViewHolder holder = (PresetViewHolder) convertView.getTag();
 
 		String string = (String) owner.presetList.get(position);
-		holder.numberText.setText(string);
+		holder.addressText.setText(string);
 
 		// The row's position rides on the delete button's tag, so a click handler can tell which
 		// entry it belongs to; it is reset on every bind because the row may be reused.

@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 class PresetViewHolder {
 	final TestActivity owner;
-	TextView numberText;
+	TextView addressText;
 	ImageButton deleteButton;
 
 	PresetViewHolder(TestActivity owner) {

@@ -93,7 +93,7 @@ public class TestActivity extends Activity implements View.OnClickListener, Adap
 	 */
 	private void bindViews() {
 
-		numberField = (EditText) findViewById(resolveResId("et_number"));
+		addressField = (EditText) findViewById(resolveResId("et_number"));
 
 		View dropButton = findViewById(resolveResId("ib_down_arrow"));
 
@@ -144,7 +144,7 @@ public class TestActivity extends Activity implements View.OnClickListener, Adap
 		}
 		// The address shown in the editable field comes from MCHConstant, not from the
 		// auto-complete view.
-		numberField.setText(MCHConstant.getInstance().getIpAddress());
+		addressField.setText(MCHConstant.getInstance().getIpAddress());
 
 	}
 
@@ -167,7 +167,7 @@ public class TestActivity extends Activity implements View.OnClickListener, Adap
 	EditText gameAppIdField;
 	PopupWindow dropdownWindow;
 	PresetAdapter spinnerAdapter;
-	private EditText numberField;
+	private EditText addressField;
 	List presetList;
 
 	/**
@@ -189,10 +189,9 @@ public class TestActivity extends Activity implements View.OnClickListener, Adap
 		spinnerAdapter = new PresetAdapter(this);
 		listView.setAdapter(spinnerAdapter);
 
-		int listWidth = 0;
-		// The popup is 4 px narrower than the number field, for example 400 px wide for a 404 px
+		// The popup is 4 px narrower than the address field, for example 400 px wide for a 404 px
 		// field.
-		listWidth = numberField.getWidth() - 4;
+		int listWidth = addressField.getWidth() - 4;
 
 		int listHeight = 200;
 
@@ -205,7 +204,7 @@ public class TestActivity extends Activity implements View.OnClickListener, Adap
 		// field's edges.
 		int offsetX = 2;
 		int offsetY = -5;
-		dropdownWindow.showAsDropDown(numberField, offsetX, offsetY);
+		dropdownWindow.showAsDropDown(addressField, offsetX, offsetY);
 	}
 
 	private List buildPresetList() {
@@ -225,7 +224,7 @@ public class TestActivity extends Activity implements View.OnClickListener, Adap
 		if (v.getId() == this.resolveResId("btn_set")) 
 		{
 			
-			String strUrl = numberField.getText().toString().trim() ;
+			String strUrl = addressField.getText().toString().trim() ;
 			
 			// keep only the part starting at the URL scheme
 			int end = strUrl.indexOf("http://");
@@ -263,15 +262,15 @@ public class TestActivity extends Activity implements View.OnClickListener, Adap
 		activityContext = this ;
 	}
 	/**
-	 * The chosen entry is always copied into the number field, but only positions with a case body
+	 * The chosen entry is always copied into the address field, but only positions with a case body
 	 * overwrite the other fields; the rest keep what was shown.
 	 */
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) 
 	{
 
-		String strCustomer = (String) presetList.get(position);
-		numberField.setText(strCustomer);
+		String address = (String) presetList.get(position);
+		addressField.setText(address);
 
 		String promoteId="";
 		String promoteAccount="";
@@ -324,8 +323,7 @@ public class TestActivity extends Activity implements View.OnClickListener, Adap
 				gameId="2";
 				gameName="测试游戏1";
 				gameAppId="GAME_APP_ID_PLACEHOLDER_4";
-				String strAppSign="SIGN_KEY_PLACEHOLDER_2"  ;
-				gameAppSign=strAppSign ;
+				gameAppSign="SIGN_KEY_PLACEHOLDER_2";
 
 				fillFields(promoteId, promoteAccount, gameId, gameName, gameAppId, gameAppSign);
 				break;

@@ -21,7 +21,7 @@ public class InputHistoryDropdown implements AdapterView.OnItemClickListener {
 	PopupWindow popup;
 	HistoryListAdapter adapter;
 	public EditText accountInput;
-	public EditText secondaryInput;
+	public EditText passwordInput;
 	public Activity activity;
 	
 	public void showHistory(){
@@ -44,11 +44,11 @@ public class InputHistoryDropdown implements AdapterView.OnItemClickListener {
 			}
 
 			// 反序显示历史
-			List _history = new ArrayList();
+			List reversed = new ArrayList();
 			for (int i = 0; i < history.size(); i++) {
-				_history.add(i, history.get(history.size() - 1 - i));
+				reversed.add(i, history.get(history.size() - 1 - i));
 			}
-			history = _history;
+			history = reversed;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -92,7 +92,7 @@ public class InputHistoryDropdown implements AdapterView.OnItemClickListener {
 		}
 
 		userDao.closeDatabase();
-		secondaryInput.setText(password);
+		passwordInput.setText(password);
 
 
 		popup.dismiss();

@@ -9,12 +9,12 @@ public class CountdownManager
 	private Timer timer;
 	int secondsLeft = 60;
 	private static CountdownManager instance;
-	EventReporter holder;
+	EventReporter reporter;
 	public CountdownManager()
 	{
 		secondsLeft = 60;
 		timer = new Timer();
-		holder = new EventReporter();
+		reporter = new EventReporter();
 	}
 	/**
 	 * The first tick comes one second after scheduling, then one every second on the timer's own
@@ -63,14 +63,14 @@ public class CountdownManager
 		{
 			// Listeners get a final "0" before the timer is cancelled.
 			secondsLeft=0;
-			holder.report(""+secondsLeft);
+			reporter.report(""+secondsLeft);
 			timer.cancel();
 			timer = null;
 		}
 	}
 
 	public EventReporter getHolder() {
-		return holder;
+		return reporter;
 	}
 
 	

@@ -19,7 +19,7 @@ class CountdownTask extends TimerTask {
 		if (manager.secondsLeft <= 0) {
 			manager.stop();
 		} else {
-			manager.holder.report("" + manager.secondsLeft);
+			manager.reporter.report("" + manager.secondsLeft);
 		}
 	}
 }

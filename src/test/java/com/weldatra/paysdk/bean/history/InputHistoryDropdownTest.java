@@ -29,10 +29,10 @@ public class InputHistoryDropdownTest {
 		dropdown = new InputHistoryDropdown();
 		dropdown.activity = activity;
 		dropdown.accountInput = new EditText(activity);
-		dropdown.secondaryInput = new EditText(activity);
+		dropdown.passwordInput = new EditText(activity);
 		LinearLayout form = new LinearLayout(activity);
 		form.addView(dropdown.accountInput);
-		form.addView(dropdown.secondaryInput);
+		form.addView(dropdown.passwordInput);
 		activity.setContentView(form);
 		UserDao dao = new UserDao(activity);
 		dao.openDatabase();
@@ -52,7 +52,7 @@ public class InputHistoryDropdownTest {
 		assertEquals("second", newest.getText().toString());
 		list.performItemClick(null, 1, 1);
 		assertEquals("first", dropdown.accountInput.getText().toString());
-		assertEquals("p1", dropdown.secondaryInput.getText().toString());
+		assertEquals("p1", dropdown.passwordInput.getText().toString());
 		assertFalse(dropdown.popup.isShowing());
 
 		dropdown.showHistory();
